@@ -1,0 +1,5 @@
+package com.quavoto.plugins.item;
+
+public enum SType {
+    OpenScreen
+}

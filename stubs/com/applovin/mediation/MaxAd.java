@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin MAX SDK (an ad service): no network, no real ad. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}

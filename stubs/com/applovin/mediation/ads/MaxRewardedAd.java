@@ -1,0 +1,37 @@
+/* Stand-in for the AppLovin MAX SDK (an ad service): no network, no real ad. */
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** One rewarded ad per unit ID; showing it rewards the user before it is hidden. */
+public class MaxRewardedAd extends FullscreenAd {
+    private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
+
+    private MaxRewardedAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
+        return instances.computeIfAbsent(adUnitId, MaxRewardedAd::new);
+    }
+
+    public void setListener(MaxRewardedAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void showAd(String placement) {
+        showAd();
+    }
+
+    @Override
+    void reward() {
+        ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward() {
+        });
+    }
+}
