@@ -43,6 +43,10 @@ abstract class FullscreenAd {
         listener.onAdHidden(ad);
     }
 
+    public void showAd(String placement) {
+        showAd();
+    }
+
     void reward() {
     }
 }

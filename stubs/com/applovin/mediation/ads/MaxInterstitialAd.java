@@ -13,8 +13,4 @@ public class MaxInterstitialAd extends FullscreenAd {
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
     }
-
-    public void showAd(String placement) {
-        showAd();
-    }
 }

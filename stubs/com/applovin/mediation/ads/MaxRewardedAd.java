@@ -25,10 +25,6 @@ public class MaxRewardedAd extends FullscreenAd {
         this.listener = listener;
     }
 
-    public void showAd(String placement) {
-        showAd();
-    }
-
     @Override
     void reward() {
         ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward() {
