@@ -12,6 +12,8 @@ import java.util.Map;
 /** One rewarded ad per unit ID; showing it rewards the user before it is hidden. */
 public class MaxRewardedAd extends FullscreenAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
+    /** Set by a test: the user closes the next showing before the reward. */
+    public boolean closeEarly;
 
     private MaxRewardedAd(String adUnitId) {
         super(adUnitId);
@@ -27,6 +29,10 @@ public class MaxRewardedAd extends FullscreenAd {
 
     @Override
     void reward() {
+        if (closeEarly) {
+            closeEarly = false;
+            return;
+        }
         ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward() {
         });
     }

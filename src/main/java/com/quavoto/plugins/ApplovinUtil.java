@@ -120,13 +120,11 @@ public class ApplovinUtil {
             public void onAdHidden(MaxAd ad) {
                 LogHelper.printI( "onRewardAdHidden");
                 // The ad is reloaded on every close. The caller gets true only if a reward arrived
-                // while the ad was open. A rewarded ad closed early gives no callback at all.
+                // while the ad was open, and false for a rewarded ad closed early.
                 rewardedAd.loadAd();
-                if(isSuccess){
-                    String adUnitId = ad.getAdUnitId();
-                    adsCallback.get(adUnitId).OnResult(true);
-                    isSuccess = false;
-                }
+                String adUnitId = ad.getAdUnitId();
+                adsCallback.get(adUnitId).OnResult(isSuccess);
+                isSuccess = false;
             }
         });
         rewardedAd.loadAd();
@@ -340,7 +338,7 @@ public class ApplovinUtil {
             nativeAdLoader.setPlacement(placement);
         }
         // The listener is replaced on every play call, so the display info and callback from the
-        // latest call are the ones that get used. A failed load gives the callback nothing.
+        // latest call are the ones that get used. A failed load gives the callback false.
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
@@ -356,6 +354,7 @@ public class ApplovinUtil {
             @Override
             public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
                 LogHelper.printI("onNativeAdLoadFailed:["+error.getCode()+"]," +error.getMessage());
+                callback.OnResult(false);
             }
 
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.quavoto.plugins.utils.BannerUtil;
 import com.quavoto.plugins.utils.NativeUtil;
@@ -38,12 +39,15 @@ public class ApplovinUtilTest {
     }
 
     @Test
-    public void rewardedVideoReportsTrueAfterTheRewardAndFalseWhenNotReady() {
+    public void rewardedVideoReportsTrueAfterTheRewardAndFalseWhenNotReadyOrClosedEarly() {
         ApplovinUtil.initRewardVideoAd("reward_unit");
         ApplovinUtil.playRewardVideoAd("reward_unit", results::add, "");
         shadowOf(getMainLooper()).idle();
         ApplovinUtil.playRewardVideoAd("reward_unit", results::add, "level_end");
-        assertEquals(List.of(false, true), results);
+        shadowOf(getMainLooper()).idle();
+        MaxRewardedAd.getInstance("reward_unit", activity).closeEarly = true;
+        ApplovinUtil.playRewardVideoAd("reward_unit", results::add, "");
+        assertEquals(List.of(false, true, false), results);
     }
 
     @Test
