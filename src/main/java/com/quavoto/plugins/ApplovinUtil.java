@@ -134,15 +134,15 @@ public class ApplovinUtil {
      * This needs initRewardVideoAd to have run for unitID first, because the map lookup is cast
      * and used without a null check. An empty placement shows the ad without a placement name.
      */
-    public static void playRewardVideoAd(String unitID, BooleanResultCB callback,String playment){
+    public static void playRewardVideoAd(String unitID, BooleanResultCB callback,String placement){
         MaxRewardedAd rewardedAd = (MaxRewardedAd) adsMap.get(unitID);
 
         if(rewardedAd.isReady()){
             adsCallback.put(unitID,callback);
-            if(playment.equals("")){
+            if(placement.equals("")){
                 rewardedAd.showAd();
             }else {
-                rewardedAd.showAd(playment);
+                rewardedAd.showAd(placement);
             }
         }else {
             // When no ad is ready, a load is started for a later call and the caller fails at
@@ -152,9 +152,9 @@ public class ApplovinUtil {
         }
     }
 
-    public static void initSreenAd(String usiID){
-        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(usiID, (Activity) AppConfig.getContext());
-        adsMap.put(usiID,interstitialAd);
+    public static void initSreenAd(String unitID){
+        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(unitID, (Activity) AppConfig.getContext());
+        adsMap.put(unitID,interstitialAd);
         interstitialAd.setListener(new MaxAdListener() {
             int retryAttempt = 0;
             @Override
@@ -210,14 +210,14 @@ public class ApplovinUtil {
         interstitialAd.loadAd();
     }
 
-    public static void playSreenAd(String unitID, BooleanResultCB callback,String playment){
+    public static void playSreenAd(String unitID, BooleanResultCB callback,String placement){
         MaxInterstitialAd interstitialAd = (MaxInterstitialAd) adsMap.get(unitID);
         if(interstitialAd.isReady()){
             adsCallback.put(unitID,callback);
-            if(playment.equals("")){
+            if(placement.equals("")){
                 interstitialAd.showAd();
             }else {
-                interstitialAd.showAd(playment);
+                interstitialAd.showAd(placement);
             }
         }else {
             interstitialAd.loadAd();
