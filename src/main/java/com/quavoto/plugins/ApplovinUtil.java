@@ -284,8 +284,8 @@ public class ApplovinUtil {
         });
 
         int heightPx = AppConfig.getContext().getResources().getDimensionPixelSize(R.dimen.banner_height);
-        // -1 is MATCH_PARENT, so the banner fills the container width at the fixed banner_height.
-        adView.setLayoutParams(new FrameLayout.LayoutParams(-1, heightPx));
+        // The banner fills the container width at the fixed banner_height.
+        adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
 
         FrameLayout adContainer = BannerUtil.getContainer();
         adContainer.addView(adView);
