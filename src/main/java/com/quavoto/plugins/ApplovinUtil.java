@@ -106,8 +106,7 @@ public class ApplovinUtil {
                 // A new load starts right away so the next play request can find a ready ad. Then
                 // the waiting caller is told the show did not succeed.
                 rewardedAd.loadAd();
-                String adUnitId = ad.getAdUnitId();
-                adsCallback.get(adUnitId).OnResult(false);
+                adsCallback.get(ad.getAdUnitId()).OnResult(false);
             }
 
             @Override
@@ -122,8 +121,7 @@ public class ApplovinUtil {
                 // The ad is reloaded on every close. The caller gets true only if a reward arrived
                 // while the ad was open, and false for a rewarded ad closed early.
                 rewardedAd.loadAd();
-                String adUnitId = ad.getAdUnitId();
-                adsCallback.get(adUnitId).OnResult(isSuccess);
+                adsCallback.get(ad.getAdUnitId()).OnResult(isSuccess);
                 isSuccess = false;
             }
         });
@@ -183,8 +181,7 @@ public class ApplovinUtil {
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 LogHelper.printI("onScreenAdDisplayFailed:["+error.getCode()+"]"+error.getMessage());
                 interstitialAd.loadAd();
-                String adUnitId = ad.getAdUnitId();
-                adsCallback.get(adUnitId).OnResult(false);
+                adsCallback.get(ad.getAdUnitId()).OnResult(false);
             }
 
             @Override
@@ -202,9 +199,8 @@ public class ApplovinUtil {
             public void onAdHidden(MaxAd ad) {
                 LogHelper.printI("onScreenAdHidden");
                 interstitialAd.loadAd();
-                String adUnitId = ad.getAdUnitId();
                 // Unlike the rewarded path, closing an interstitial always reports success.
-                adsCallback.get(adUnitId).OnResult(true);
+                adsCallback.get(ad.getAdUnitId()).OnResult(true);
             }
         });
         interstitialAd.loadAd();
