@@ -10,7 +10,7 @@ import com.renlarix.videoplayer.model.utils.encodeUriComponent
  */
 internal object SupportedVideoContainersMacro : (VastError?) -> String {
 
-    override fun invoke(@Suppress("UNUSED_PARAMETER") corr: VastError?): String {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") error: VastError?): String {
         val supportedVideoContainers = VideoPlayerSettings.supportedVideoContainers
         // Encoding happens before the empty check, so only a value that encodes to nothing falls
         // back to "-1".
