@@ -11,11 +11,8 @@ import com.renlarix.videoplayer.model.utils.encodeUriComponent
 internal object SupportedVideoContainersMacro : (VastError?) -> String {
 
     override fun invoke(@Suppress("UNUSED_PARAMETER") error: VastError?): String {
-        val supportedVideoContainers = VideoPlayerSettings.supportedVideoContainers
         // Encoding happens before the empty check, so only a value that encodes to nothing falls
         // back to "-1".
-        val encoded = encodeUriComponent(supportedVideoContainers)
-        // An empty value is reported as "-1"
-        return encoded.ifEmpty { "-1" }
+        return encodeUriComponent(VideoPlayerSettings.supportedVideoContainers).ifEmpty { "-1" }
     }
 }
